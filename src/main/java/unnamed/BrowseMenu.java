@@ -278,7 +278,7 @@ public class BrowseMenu
      * @param text String or AttributedText object
      * @return text String
      */
-    private static String textOf(Object text) {
+    static String textOf(Object text) {
         if (text instanceof String) {
             return (String)text;
         }
@@ -437,7 +437,7 @@ public class BrowseMenu
         if (action != null) 
         {
             // The action runs before the listener is notified and before any submenu is shown.
-            action.perform(this, index);
+            action.onSelect(this, index);
         }
         
         notifyItemSelected(index);

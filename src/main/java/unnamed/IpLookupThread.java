@@ -88,12 +88,11 @@ public class IpLookupThread extends DemoThread {
             if (!org.equals("")) {
                 response += org;
             }
+            finished = true;
         } catch (Exception e) {
             response = null;
         }
         
-        // finished is never set to true, so isSuccessful returns false even when the lookup
-        // worked.
         if (response == null) {
             displayText = "Unavailable";
         } else {

@@ -1,0 +1,6 @@
+/* Stand-in for the pen platform: an image the pen's screen can draw. */
+package com.belravan.display;
+
+public class Image
+{
+}
