@@ -14,6 +14,7 @@ import java.io.PrintStream;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -127,11 +128,15 @@ public class WiFiDemoTest
         System.setProperty("http.proxyHost", "localhost");
         System.setProperty("http.proxyPort", String.valueOf(freePort()));
         
-        // L while the demo's label shows brings its menu back rather than going to the parent.
-        String output = runPen("R\nR\nR\nL\n", "[display] Unavailable");
+        // L while the demo's label shows brings its menu back rather than going to the parent;
+        // the next L goes to the parent.
+        String output = runPen("R\nR\nR\nL\nL\n", "[display] Unavailable");
         
         List<String> screens = screens(output);
-        assertTrue(screens.subList(screens.indexOf("[display] "), screens.size()).contains("[display] Get my location"));
+        List<String> menus = screens.subList(screens.indexOf("[display] ") + 1, screens.size());
+        menus.remove("[display] Searching...");
+        menus.remove("[display] Unavailable");
+        assertEquals(Arrays.asList("[display] Get my location", "[display] Location demo"), menus);
         assertTrue(output.contains("[display] Unavailable"));
         assertTrue(record(), record().endsWith("Demo terminated. Unavailable, false\n"));
     }
