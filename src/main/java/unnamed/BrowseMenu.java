@@ -507,9 +507,12 @@ public class BrowseMenu
                 break; 
         
             case 82: // select focused item
-                // With a titled menu that has not been navigated, focusIndex can still be -1,
-                // which elementAt rejects.
-                targetMenu = selectItem(focusIndex, display, player);
+                // With a titled menu that has not been navigated, focusIndex is still -1 (the
+                // title), and there is no item to select.
+                if (focusIndex >= 0)
+                {
+                    targetMenu = selectItem(focusIndex, display, player);
+                }
                 break;
         
             case 85: // focus previous item

@@ -142,8 +142,7 @@ public class DemoHarness implements Runnable {
         try
         {
             elapsed = System.currentTimeMillis() - startTime;
-            // The file is opened in append mode and closed after each event; if a write fails, the
-            // stream is left open.
+            // The file is opened in append mode and closed after each event, even when a write fails.
             os = ps.openOutputStream("TestResults/" + demo.getClass().toString(), true);
             System.out.println("Logging to " + "TestResults/" + demo.getClass().toString());
             os.write((elapsed + ": ").getBytes());
@@ -155,6 +154,10 @@ public class DemoHarness implements Runnable {
         {   
             System.out.println("Couldn't record event to log");
             e.printStackTrace();
+        }
+        finally
+        {
+            try { if (os != null) os.close(); } catch (IOException e) { }
         }
         
     }

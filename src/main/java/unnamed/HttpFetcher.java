@@ -30,35 +30,41 @@ public class HttpFetcher {
         
         // open the HttpConnection, and set the request properties
         connection = (HttpConnection) Connector.open(address);
-        connection.setRequestMethod("GET");
-        connection.setRequestProperty("User-Agent", "Profile/MIDP-2.0 Configuration/CLDC-1.0");
-        connection.setRequestProperty("Content-Type", "text/html");
+        try {
+            connection.setRequestMethod("GET");
+            connection.setRequestProperty("User-Agent", "Profile/MIDP-2.0 Configuration/CLDC-1.0");
+            connection.setRequestProperty("Content-Type", "text/html");
         
-        int returnCode = connection.getResponseCode();
-        System.out.println("==========returnCode: "+returnCode);
+            int returnCode = connection.getResponseCode();
+            System.out.println("==========returnCode: "+returnCode);
         
-        if ((followRedirects) && (returnCode == 301)) {
+            if ((followRedirects) && (returnCode == 301)) {
             
-            // We got a redirect response and should follow it
-            String redirectUrl = connection.getHeaderField("Location");
-            return fetch(redirectUrl);
-        } 
-        else if (returnCode == 200) {
-            // We got success (200) response
+                // We got a redirect response and should follow it
+                String redirectUrl = connection.getHeaderField("Location");
+                return fetch(redirectUrl);
+            } 
+            else if (returnCode == 200) {
+                // We got success (200) response
             
-            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                ByteArrayOutputStream bos = new ByteArrayOutputStream();
             
-            // Neither the data stream nor the connection is closed on any path.
-            dataStream = ((InputConnection) connection).openDataInputStream();
+                dataStream = ((InputConnection) connection).openDataInputStream();
             
-            byte[] data = new byte[1024];
-            int b;
-            // Reading stops when read returns 0 or less, so a read returning 0 also ends the body.
-            while ((b = dataStream.read(data)) > 0) {
-                bos.write(data, 0, b);
+                byte[] data = new byte[1024];
+                int b;
+                // Reading stops when read returns 0 or less, so a read returning 0 also ends the body.
+                while ((b = dataStream.read(data)) > 0) {
+                    bos.write(data, 0, b);
+                }
+                // The bytes are decoded with the platform default charset.
+                response = new String(bos.toByteArray());
             }
-            // The bytes are decoded with the platform default charset.
-            response = new String(bos.toByteArray());
+        } finally {
+            if (dataStream != null) {
+                dataStream.close();
+            }
+            connection.close();
         }
         
         return response;

@@ -3,6 +3,8 @@ package unnamed;
 import com.belravan.penlet.Penlet;
 import com.belravan.penlet.PenletContext;
 
+import java.io.IOException;
+
 /**
  * DemoThread representing a thread that retrieves the IP address
  * location of the pen.
@@ -41,8 +43,7 @@ public class IpLookupThread extends DemoThread {
             // Any marker that is missing, or a null response for a non-200 result, throws, and the
             // catch then reports "Unavailable".
             int ndx = response.indexOf(s);
-            // If the marker is missing, indexOf returns -1 and the substring skips s.length() - 1
-            // characters, so parsing continues from the wrong place.
+            if (ndx < 0) throw new IOException("No marker " + s);
             response = response.substring(ndx + s.length());
             ndx = response.indexOf(',');
             city = response.substring(0, ndx);
@@ -53,12 +54,14 @@ public class IpLookupThread extends DemoThread {
             
             s = "Your IP State: <b>";
             ndx = response.indexOf(s);
+            if (ndx < 0) throw new IOException("No marker " + s);
             response = response.substring(ndx + s.length());
             ndx = response.indexOf('<');
             state = response.substring(0, ndx);
             
             s = "Your Organization: <b>";
             ndx = response.indexOf(s);
+            if (ndx < 0) throw new IOException("No marker " + s);
             response = response.substring(ndx + s.length());
             ndx = response.indexOf('<');
             org = response.substring(0, ndx);

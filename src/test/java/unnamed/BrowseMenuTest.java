@@ -23,7 +23,7 @@ public class BrowseMenuTest
     }
     
     @Test
-    public void selectsTheItemThatTheFocusMovedTo()
+    public void selectsTheItemThatTheFocusMovedToAndNothingOnTheTitle()
     {
         final StringBuffer selected = new StringBuffer();
         MenuAction action = new MenuAction()
@@ -33,12 +33,14 @@ public class BrowseMenuTest
                 selected.append(id);
             }
         };
-        BrowseMenu menu = new BrowseMenu();
+        BrowseMenu menu = new BrowseMenu("Title");
         menu.addAction("first", action);
         menu.addAction("second", action);
         Display display = new Display();
         menu.show(display, Transition.RIGHT_TO_LEFT);
         
+        menu.handleEvent(new MenuEvent(82), display, null);
+        menu.handleEvent(new MenuEvent(68), display, null);
         menu.handleEvent(new MenuEvent(68), display, null);
         menu.handleEvent(new MenuEvent(82), display, null);
         menu.handleEvent(new MenuEvent(85), display, null);

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNull;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 
 import org.junit.Test;
 
@@ -38,6 +41,37 @@ public class HttpFetcherTest
         finally
         {
             server.stop(0);
+        }
+    }
+    
+    @Test
+    public void closesTheConnectionWhenTheFetchEnds() throws Exception
+    {
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress()))
+        {
+            final int[] afterResponse = new int[1];
+            Thread site = new Thread(() -> {
+                try (Socket socket = server.accept())
+                {
+                    InputStream in = socket.getInputStream();
+                    String request = "";
+                    while (!request.endsWith("\r\n\r\n"))
+                    {
+                        request += (char)in.read();
+                    }
+                    socket.getOutputStream().write("HTTP/1.1 404 Not Found\r\nContent-Length: 4\r\n\r\nnone".getBytes());
+                    socket.setSoTimeout(3000);
+                    afterResponse[0] = in.read();
+                }
+                catch (Exception e)
+                {
+                    afterResponse[0] = -2;
+                }
+            });
+            site.start();
+            assertNull(new HttpFetcher().fetch("http://localhost:" + server.getLocalPort() + "/missing"));
+            site.join();
+            assertEquals(-1, afterResponse[0]);
         }
     }
 }
