@@ -250,9 +250,9 @@ public class BrowseMenu
         MenuItem item = (MenuItem)items.elementAt(index);
         if (item.color != null) {
             // This depends on auto-unboxing of the Integer field.
-            return (int)item.color;
+            return item.color;
         } else if (this.color != null) {
-            return (int)this.color;
+            return this.color;
         } else {
             return defaultColor;
         }

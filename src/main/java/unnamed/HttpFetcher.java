@@ -6,7 +6,6 @@ import java.io.IOException;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
 
 public class HttpFetcher {
     
@@ -49,7 +48,7 @@ public class HttpFetcher {
             
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
             
-                dataStream = ((InputConnection) connection).openDataInputStream();
+                dataStream = connection.openDataInputStream();
             
                 byte[] data = new byte[1024];
                 int b;
