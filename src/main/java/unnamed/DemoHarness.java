@@ -147,7 +147,7 @@ public class DemoHarness implements Runnable {
             System.out.println("Logging to " + "TestResults/" + demo.getClass().toString());
             os.write((elapsed + ": ").getBytes());
             os.write(text.getBytes());
-            os.write((char)10);
+            os.write('\n');
             os.close();
         }
         catch(IOException e)
